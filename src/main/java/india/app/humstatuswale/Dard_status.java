@@ -7,8 +7,10 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.ClipboardManager;
 import android.view.KeyEvent;
@@ -36,6 +38,7 @@ public class Dard_status extends Activity implements View.OnClickListener {
     AlertDialog.Builder builder;
     SQLiteDatabase db;
     Cursor cur;
+    long total;
     private InterstitialAd interstitialAd;
     private static final String AD_UNIT_ID="YOUR_AD_UNIT_ID";
     private static final String LOG_TAG = "InterstitialSample";
@@ -105,15 +108,13 @@ public class Dard_status extends Activity implements View.OnClickListener {
 			cur.moveToFirst();	
 			// Column 1 is Uname, the second column of Login, which holds the status text.
 			textView1.setText(cur.getString(1).toString());
-			// The total of 526 is fixed text, so the counter reads, for example, "7/526" whatever
-			// the table holds.
-			textView2.setText("दर्द स्टेट्स : "+i+"/526");	
+			textView2.setText("दर्द स्टेट्स : "+i+"/"+total);	
 		}
 		else
 		{
 			select();
 			textView1.setText(cur.getString(1).toString());
-			textView2.setText("दर्द स्टेट्स : "+i+"/526");
+			textView2.setText("दर्द स्टेट्स : "+i+"/"+total);
 		}
     }
     public void setOrientation() {
@@ -155,13 +156,48 @@ public class Dard_status extends Activity implements View.OnClickListener {
 		}
 	}
 
+	public void insert()
+	{
+		String[] dard = getResources().getStringArray(R.array.dard);
+		if (DatabaseUtils.queryNumEntries(db, "Login") == 0)
+			for (int n = 0; n < dard.length; n++)
+				db.execSQL("INSERT INTO Login VALUES(?,?)", new Object[] {"" + (n + 1), dard[n]});
+		total = DatabaseUtils.queryNumEntries(db, "Login");
+	}
+
+	public void select()
+	{
+		cur = db.rawQuery("SELECT * FROM Login WHERE joksno=?", new String[] {"" + i});
+		cur.moveToFirst();
+	}
+
 	public void nextprevious()
 	{
 		// The caller changes i first; this shows status i.
 		cur = db.rawQuery("SELECT * FROM Login WHERE joksno='"+i+"'", null);
 		cur.moveToFirst();	
 			textView1.setText(cur.getString(1).toString());
-			textView2.setText("दर्द स्टेट्स : "+i+"/526");		
+			textView2.setText("दर्द स्टेट्स : "+i+"/"+total);		
+	}
+
+	@Override
+	public void onClick(View v) {
+		if (v == button1 && i > 1) {
+			i--;
+			nextprevious();
+		} else if (v == button2 && i < total) {
+			i++;
+			nextprevious();
+		} else if (v == button3) {
+			clipBoard.setText(textView1.getText());
+		} else if (v == button4) {
+			intent = new Intent(Intent.ACTION_SEND);
+			intent.setType("text/plain");
+			intent.putExtra(Intent.EXTRA_TEXT, textView1.getText() + "\n" + a + getPackageName());
+			startActivity(Intent.createChooser(intent, "Share"));
+		} else if (v == button5) {
+			startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(a + getPackageName())));
+		}
 	}
 
 
