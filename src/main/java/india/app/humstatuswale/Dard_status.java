@@ -174,6 +174,7 @@ public class Dard_status extends Activity implements View.OnClickListener {
 	public void nextprevious()
 	{
 		// The caller changes i first; this shows status i.
+		cur.close();
 		cur = db.rawQuery("SELECT * FROM Login WHERE joksno='"+i+"'", null);
 		cur.moveToFirst();	
 			textView1.setText(cur.getString(1).toString());
