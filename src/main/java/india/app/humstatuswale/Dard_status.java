@@ -100,8 +100,7 @@ public class Dard_status extends Activity implements View.OnClickListener {
 		if (savedValue != null) 
 		{
 			// resume at the last status shown
-			int savedIndex = Integer.parseInt("" + savedData);
-			i=savedIndex;
+			i = Integer.parseInt(savedData);
 			// The match is on text: i is quoted and Joksno is VARCHAR. A row for i must exist,
 			// because getString(1) reads the row that moveToFirst() lands on.
 			cur = db.rawQuery("SELECT * FROM Login WHERE joksno='"+i+"'", null);
