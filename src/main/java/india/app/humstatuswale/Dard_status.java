@@ -42,7 +42,7 @@ public class Dard_status extends Activity implements View.OnClickListener {
     private InterstitialAd interstitialAd;
     private static final String AD_UNIT_ID="YOUR_AD_UNIT_ID";
     private static final String LOG_TAG = "InterstitialSample";
-	 String a = "https://play.google.com/store/apps/details?id=";
+	 String storeUrl = "https://play.google.com/store/apps/details?id=";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -193,10 +193,10 @@ public class Dard_status extends Activity implements View.OnClickListener {
 		} else if (v == button4) {
 			intent = new Intent(Intent.ACTION_SEND);
 			intent.setType("text/plain");
-			intent.putExtra(Intent.EXTRA_TEXT, textView1.getText() + "\n" + a + getPackageName());
+			intent.putExtra(Intent.EXTRA_TEXT, textView1.getText() + "\n" + storeUrl + getPackageName());
 			startActivity(Intent.createChooser(intent, "Share"));
 		} else if (v == button5) {
-			startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(a + getPackageName())));
+			startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(storeUrl + getPackageName())));
 		}
 	}
 
